@@ -81,13 +81,12 @@ public class AntiKnockback implements Listener {
 		double x = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw()-e.getTo().getYaw());
 		if (x == this.x || x == this.y || x == this.z || x == this.x1 || x == this.y2 || x == this.z2 || x == this.x3 || x == this.y3 || x == this.z3 || x == this.x4 || x == this.y4 || x == this.z4 || x == this.x5 || x == this.y5 || x == this.z5 || x == this.x6 || x == this.y6 || x == this.z6 || x == this.x7) {
 			if(Utile.getConfig("AntiKnockback.TypeA", true)) {
-				// A flag needs the player in both Main.options and Main.back. On a flag the
-				// handler returns before the threshold commands, so those commands run only on
-				// matching moves that were not flagged.
+				// A flag needs the player in both Main.options and Main.back. The threshold
+				// commands below run after a flag too, so a flag that brings the count to 5, 10
+				// or 15 runs that threshold's command.
 				if (Main.options.contains(p) && Main.back.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.AntiKnockback + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
 					ViolationManager.addViolation(p);
-					return;
 				}
 				// Commands fire only when the count is exactly 5, 10 or 15. A count that skips
 				// past a threshold never triggers it.
@@ -126,7 +125,6 @@ public class AntiKnockback implements Listener {
 				if (Main.options.contains(p) && Main.back.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.AntiKnockback + " Type §7[§cB§7] (x"+ViolationManager.getViolations(p)+")");
 					ViolationManager.addViolation(p);
-					return;
 				}
 				if(ViolationManager.getViolations(p) == 5) {
 					String command = Utile.getVLs("AntiKnockback.VLs.5").replace("<player>", p.getName());

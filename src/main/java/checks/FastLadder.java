@@ -103,7 +103,6 @@ public class FastLadder implements Listener {
 						// and this happens before the violation is counted.
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-						return;
 					}
 					if(ViolationManager.getViolations(p) == 5) {
 						String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
@@ -139,7 +138,6 @@ public class FastLadder implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cB§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-						return;
 					}
 					if(ViolationManager.getViolations(p) == 5) {
 						String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
@@ -173,7 +171,6 @@ public class FastLadder implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cC§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-						return;
 					}
 					if(ViolationManager.getViolations(p) == 5) {
 						String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
@@ -246,7 +243,6 @@ public class FastLadder implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cD§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-						return;
 					}
 					if(ViolationManager.getViolations(p) == 5) {
 						String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());

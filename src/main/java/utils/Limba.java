@@ -135,7 +135,7 @@ public class Limba
 		 addMessages("NoFall.TypeB", Boolean.valueOf(true));
 		 addMessages("NoFall.TypeC", Boolean.valueOf(true));
 		 // NoWeb
-		 addMessages("NoWeb.TypA", Boolean.valueOf(true));
+		 addMessages("NoWeb.TypeA", Boolean.valueOf(true));
 		 // Speed
 		 addMessages("Speed.TypeA", Boolean.valueOf(true));
 		 addMessages("Speed.TypeB", Boolean.valueOf(true));
@@ -151,7 +151,7 @@ public class Limba
 		 addMessages("Speed.TypeL", Boolean.valueOf(true));
 		 addMessages("Speed.TypeM", Boolean.valueOf(true));
 		 // Timer
-		 addMessages("Timer.TypA", Boolean.valueOf(true));
+		 addMessages("Timer.TypeA", Boolean.valueOf(true));
 		 // IceSpeed
 		 addMessages("IceSpeed.TypeA", Boolean.valueOf(true)); 
 		 // AirMove

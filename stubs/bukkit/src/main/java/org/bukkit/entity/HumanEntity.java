@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no registry serves it): only the members the plugin calls.
+package org.bukkit.entity;
+
+public class HumanEntity extends Entity {
+}
