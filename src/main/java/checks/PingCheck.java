@@ -14,8 +14,9 @@ import utils.Utile;
 import utils.ViolationManager;
 
 /**
- * On a 1.8 server (any 1.8.x version), flags a player that moves with a ping over 400 ms. Ping has no switch list in
- * the Checks menu and no thresholds, so only the config switch and notifications gate it.
+ * On a 1.8 server (any 1.8.x version), flags a player that moves with a ping over 400 ms. Ping
+ * has no switch list in the Checks menu and no thresholds, so only the config switch and
+ * notifications gate it.
  */
 public class PingCheck implements Listener {
 	Main m;

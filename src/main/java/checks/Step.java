@@ -16,7 +16,7 @@ import utils.ViolationManager;
 
 /**
  * Flags a player that lands on the ground more than 0.6 higher than where it started, in one
- * move: walking steps up at most 0.6 (a slab), a higher block takes a jump.
+ * move: walking steps up at most 0.6, a higher block takes a jump.
  */
 public class Step implements Listener {
 	Main m;

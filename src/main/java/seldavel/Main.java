@@ -182,11 +182,11 @@ public class Main extends JavaPlugin implements Listener {
         Limba.loadMessage();
         Limba.loadConfig();
         Limba.loadVLs();
-        // Startup banner written to standard output, framed by two empty prints.
-        System.out.print("");
-        System.out.print("[SeldaVel] Version: 1.3.2");
-        System.out.print("[SeldaVel] Has been enabled");
-        System.out.print("");
+        // Startup banner written to standard output, framed by two empty lines.
+        System.out.println("");
+        System.out.println("[SeldaVel] Version: 1.3.2");
+        System.out.println("[SeldaVel] Has been enabled");
+        System.out.println("");
 
         // Registers this class so onClick handles menu clicks. Each following line creates one
         // check or utility listener, passes this plugin to its constructor and registers it under

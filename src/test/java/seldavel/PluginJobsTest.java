@@ -32,7 +32,8 @@ public class PluginJobsTest {
 	@Test
 	public void enableWritesDefaultsAndAnEditedValueSurvivesARestart() throws Exception {
 		StandIn first = new StandIn(tmp.getRoot());
-		first.finish();
+		String banner = first.finish();
+		assertTrue(banner, banner.contains("\n[SeldaVel] Version: 1.3.2\n[SeldaVel] Has been enabled\n"));
 		assertTrue(read(new File(first.data, "messages.yml")).contains("Prefix: '&7[&eFlameAC&7] '"));
 		assertTrue(read(new File(first.data, "config.yml")).contains("Timer:\n  TypeA: true"));
 		assertTrue(read(new File(first.data, "violations.yml")).contains("Fly:\n  VLs:\n    '5': kick <player>"));

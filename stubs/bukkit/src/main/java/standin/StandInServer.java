@@ -88,7 +88,6 @@ public class StandInServer {
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         System.out.println("[server] Enabling " + name + " v" + description.get("version"));
         plugin.onEnable();
-        System.out.println();
         System.out.println("[server] Done");
     }
 
