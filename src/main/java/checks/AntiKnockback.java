@@ -82,25 +82,25 @@ public class AntiKnockback implements Listener {
 		if (x == this.x || x == this.y || x == this.z || x == this.x1 || x == this.y2 || x == this.z2 || x == this.x3 || x == this.y3 || x == this.z3 || x == this.x4 || x == this.y4 || x == this.z4 || x == this.x5 || x == this.y5 || x == this.z5 || x == this.x6 || x == this.y6 || x == this.z6 || x == this.x7) {
 			if(Utile.getConfig("AntiKnockback.TypeA", true)) {
 				// A flag needs the player in both Main.options and Main.back. The threshold
-				// commands below run after a flag too, so a flag that brings the count to 5, 10
-				// or 15 runs that threshold's command.
+				// commands run only after a flag, so a flag that brings the count to 5, 10 or 15
+				// runs that threshold's command.
 				if (Main.options.contains(p) && Main.back.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.AntiKnockback + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
 					ViolationManager.addViolation(p);
-				}
-				// Commands fire only when the count is exactly 5, 10 or 15. A count that skips
-				// past a threshold never triggers it.
-				if(ViolationManager.getViolations(p) == 5) {
-					String command = Utile.getVLs("AntiKnockback.VLs.5").replace("<player>", p.getName());
-				    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-				}
-				if(ViolationManager.getViolations(p) == 10) {
-					String command = Utile.getVLs("AntiKnockback.VLs.10").replace("<player>", p.getName());
-				    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-				}
-				if(ViolationManager.getViolations(p) == 15) {
-					String command = Utile.getVLs("AntiKnockback.VLs.15").replace("<player>", p.getName());
-				    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+					// Commands fire only when the count is exactly 5, 10 or 15. A count that skips
+					// past a threshold never triggers it.
+					if(ViolationManager.getViolations(p) == 5) {
+						String command = Utile.getVLs("AntiKnockback.VLs.5").replace("<player>", p.getName());
+					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+					}
+					if(ViolationManager.getViolations(p) == 10) {
+						String command = Utile.getVLs("AntiKnockback.VLs.10").replace("<player>", p.getName());
+					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+					}
+					if(ViolationManager.getViolations(p) == 15) {
+						String command = Utile.getVLs("AntiKnockback.VLs.15").replace("<player>", p.getName());
+					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+					}
 				}
 				if (Utile.getConfig("AntiKnockback.TypeA", false)) return;
 				if (!Main.options.contains(p)) return;
@@ -125,18 +125,18 @@ public class AntiKnockback implements Listener {
 				if (Main.options.contains(p) && Main.back.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.AntiKnockback + " Type §7[§cB§7] (x"+ViolationManager.getViolations(p)+")");
 					ViolationManager.addViolation(p);
-				}
-				if(ViolationManager.getViolations(p) == 5) {
-					String command = Utile.getVLs("AntiKnockback.VLs.5").replace("<player>", p.getName());
-				    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-				}
-				if(ViolationManager.getViolations(p) == 10) {
-					String command = Utile.getVLs("AntiKnockback.VLs.10").replace("<player>", p.getName());
-				    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-				}
-				if(ViolationManager.getViolations(p) == 15) {
-					String command = Utile.getVLs("AntiKnockback.VLs.15").replace("<player>", p.getName());
-				    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+					if(ViolationManager.getViolations(p) == 5) {
+						String command = Utile.getVLs("AntiKnockback.VLs.5").replace("<player>", p.getName());
+					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+					}
+					if(ViolationManager.getViolations(p) == 10) {
+						String command = Utile.getVLs("AntiKnockback.VLs.10").replace("<player>", p.getName());
+					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+					}
+					if(ViolationManager.getViolations(p) == 15) {
+						String command = Utile.getVLs("AntiKnockback.VLs.15").replace("<player>", p.getName());
+					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+					}
 				}
 				if (Utile.getConfig("AntiKnockback.TypeB", false)) return;
 				if (!Main.options.contains(p)) return;

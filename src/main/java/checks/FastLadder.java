@@ -103,18 +103,18 @@ public class FastLadder implements Listener {
 						// and this happens before the violation is counted.
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-					}
-					if(ViolationManager.getViolations(p) == 5) {
-						String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 10) {
-						String command = Utile.getVLs("FastLadder.VLs.10").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 15) {
-						String command = Utile.getVLs("FastLadder.VLs.15").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						if(ViolationManager.getViolations(p) == 5) {
+							String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 10) {
+							String command = Utile.getVLs("FastLadder.VLs.10").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 15) {
+							String command = Utile.getVLs("FastLadder.VLs.15").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
 					}
 					if (Utile.getConfig("FastLadder.TypeA", false)) return;
 					if (!Main.options.contains(p)) return;
@@ -138,18 +138,18 @@ public class FastLadder implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cB§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-					}
-					if(ViolationManager.getViolations(p) == 5) {
-						String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 10) {
-						String command = Utile.getVLs("FastLadder.VLs.10").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 15) {
-						String command = Utile.getVLs("FastLadder.VLs.15").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						if(ViolationManager.getViolations(p) == 5) {
+							String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 10) {
+							String command = Utile.getVLs("FastLadder.VLs.10").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 15) {
+							String command = Utile.getVLs("FastLadder.VLs.15").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
 					}
 					if (Utile.getConfig("FastLadder.TypeB", false)) return;
 					if (!Main.options.contains(p)) return;
@@ -171,18 +171,18 @@ public class FastLadder implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cC§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-					}
-					if(ViolationManager.getViolations(p) == 5) {
-						String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 10) {
-						String command = Utile.getVLs("FastLadder.VLs.10").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 15) {
-						String command = Utile.getVLs("FastLadder.VLs.15").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						if(ViolationManager.getViolations(p) == 5) {
+							String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 10) {
+							String command = Utile.getVLs("FastLadder.VLs.10").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 15) {
+							String command = Utile.getVLs("FastLadder.VLs.15").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
 					}
 					if (Utile.getConfig("FastLadder.TypeC", false)) return;
 					if (!Main.options.contains(p)) return;
@@ -243,18 +243,18 @@ public class FastLadder implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cD§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-					}
-					if(ViolationManager.getViolations(p) == 5) {
-						String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 10) {
-						String command = Utile.getVLs("FastLadder.VLs.10").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 15) {
-						String command = Utile.getVLs("FastLadder.VLs.15").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						if(ViolationManager.getViolations(p) == 5) {
+							String command = Utile.getVLs("FastLadder.VLs.5").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 10) {
+							String command = Utile.getVLs("FastLadder.VLs.10").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 15) {
+							String command = Utile.getVLs("FastLadder.VLs.15").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
 					}
 					if (Utile.getConfig("FastLadder.TypeD", false)) return;
 					if (!Main.options.contains(p)) return;

@@ -71,18 +71,18 @@ public class Fly implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Fly + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
 						if (kick.contains(p)) e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-					}
-					if(ViolationManager.getViolations(p) == 5) {
-						String command = Utile.getVLs("Fly.VLs.5").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 10) {
-						String command = Utile.getVLs("Fly.VLs.10").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 15) {
-						String command = Utile.getVLs("Fly.VLs.15").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						if(ViolationManager.getViolations(p) == 5) {
+							String command = Utile.getVLs("Fly.VLs.5").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 10) {
+							String command = Utile.getVLs("Fly.VLs.10").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 15) {
+							String command = Utile.getVLs("Fly.VLs.15").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
 					}
 					if (Utile.getConfig("Fly.TypeA", false)) return;
 					if (!Main.options.contains(p)) return;

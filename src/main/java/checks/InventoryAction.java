@@ -35,18 +35,18 @@ public class InventoryAction implements Listener {
 					if (Main.action.contains(p)) {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.InventoryAction + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
 						ViolationManager.addViolation(p);
-					}
-					if(ViolationManager.getViolations(p) == 5) {
-						String command = Utile.getVLs("InventoryAction.VLs.5").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 10) {
-						String command = Utile.getVLs("InventoryAction.VLs.10").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 15) {
-						String command = Utile.getVLs("InventoryAction.VLs.15").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						if(ViolationManager.getViolations(p) == 5) {
+							String command = Utile.getVLs("InventoryAction.VLs.5").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 10) {
+							String command = Utile.getVLs("InventoryAction.VLs.10").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 15) {
+							String command = Utile.getVLs("InventoryAction.VLs.15").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
 					}
 					if (Utile.getConfig("InventoryAction.TypeA", false)) return;
 					if (!Main.options.contains(p)) return;

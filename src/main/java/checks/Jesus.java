@@ -43,18 +43,18 @@ public class Jesus implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Jesus + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-					}
-					if(ViolationManager.getViolations(p) == 5) {
-						String command = Utile.getVLs("WaterWalk.VLs.5").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 10) {
-						String command = Utile.getVLs("WaterWalk.VLs.10").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 15) {
-						String command = Utile.getVLs("WaterWalk.VLs.15").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						if(ViolationManager.getViolations(p) == 5) {
+							String command = Utile.getVLs("WaterWalk.VLs.5").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 10) {
+							String command = Utile.getVLs("WaterWalk.VLs.10").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 15) {
+							String command = Utile.getVLs("WaterWalk.VLs.15").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
 					}
 					if (Utile.getConfig("Jesus.TypeA", false)) return;
 					if (!Main.options.contains(p)) return;

@@ -51,18 +51,18 @@ public class Spider implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Spider + " Type §7[§cA§7] (x"+ViolationManager.getViolations(p)+")");
 						e.setTo(e.getFrom());
 						ViolationManager.addViolation(p);
-					}
-					if(ViolationManager.getViolations(p) == 5) {
-						String command = Utile.getVLs("Spider.VLs.5").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 10) {
-						String command = Utile.getVLs("Spider.VLs.10").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
-					}
-					if(ViolationManager.getViolations(p) == 15) {
-						String command = Utile.getVLs("Spider.VLs.15").replace("<player>", p.getName());
-					    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						if(ViolationManager.getViolations(p) == 5) {
+							String command = Utile.getVLs("Spider.VLs.5").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 10) {
+							String command = Utile.getVLs("Spider.VLs.10").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
+						if(ViolationManager.getViolations(p) == 15) {
+							String command = Utile.getVLs("Spider.VLs.15").replace("<player>", p.getName());
+						    Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
+						}
 					}
 					if (Utile.getConfig("Spider.TypeA", false)) return;
 					if (!Main.options.contains(p)) return;

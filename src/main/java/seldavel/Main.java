@@ -231,8 +231,8 @@ public class Main extends JavaPlugin implements Listener {
 
     /**
      * Handles the fac and seldavel commands. Bukkit treats a false return as a failed
-     * command and shows the usage text from the plugin description. The help page returns true;
-     * the rejections, the theme usage line and every other path return false.
+     * command and shows the usage text from the plugin description. The help page and the gui
+     * menu return true; the rejections, the theme usage line and every other path return false.
      */
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -320,10 +320,11 @@ public class Main extends JavaPlugin implements Listener {
                 lore1.clear();
                 lore2.clear();
                 p.openInventory(inv);
+                return true;
             }
         }
-        // Reached after the gui menu opens, for unknown arguments and for any other command, so
-        // all of these end with a false return.
+        // Reached for unknown arguments and for any other command, so all of these end with a
+        // false return.
         return false;
     }
 
@@ -447,7 +448,8 @@ public class Main extends JavaPlugin implements Listener {
         // reloadConfig refreshes the configuration behind getConfig; then the three field
         // configurations are re-read from disk in place, so code holding those objects sees the
         // new values. A read or parse error is printed, and any files after the failing one in the
-        // try are not loaded. The menu still closes and the success message is still sent.
+        // try are not loaded. The menu still closes; the success message is sent only when all
+        // three files loaded.
         if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§c§lReload Config")) {
             e.setCancelled(true);
             reloadConfig();
@@ -455,13 +457,13 @@ public class Main extends JavaPlugin implements Listener {
                 messages.load(messagesFile);
                 config.load(configFile);
                 violations.load(violationsFile);
+                p.sendMessage("§a§lConfig has been reloaded");
             } catch (IOException e1) {
                 e1.printStackTrace();
             } catch (InvalidConfigurationException e1) {
                 e1.printStackTrace();
             }
             p.closeInventory();
-            p.sendMessage("§a§lConfig has been reloaded");
             lore.clear();
             lore1.clear();
             lore2.clear();

@@ -157,6 +157,12 @@ implements Listener {
 		if (Fly.effects.contains(p)) {
 			Fly.effects.remove(p);
 		}
+		if (Fly.kick.contains(p)) {
+			Fly.kick.remove(p);
+		}
+		if (ViolationManager.violations.containsKey(p)) {
+			ViolationManager.violations.remove(p);
+		}
 		if (Main.tower.contains(p)) {
 			Main.tower.remove(p);
 		}

@@ -8,6 +8,8 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Boat;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
 /**
@@ -86,9 +88,9 @@ public class UtilBlock {
 	}
 
 	public static boolean isOnBoat(Player p) {
-		if (p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() == Material.BOAT)
+		if (isBoat(p.getLocation().getBlock().getRelative(BlockFace.DOWN)))
 			return true;
-		if (p.getLocation().getBlock().getRelative(BlockFace.SELF).getType() == Material.BOAT)
+		if (isBoat(p.getLocation().getBlock().getRelative(BlockFace.SELF)))
 			return true;
 		return false;
 	}
@@ -239,9 +241,14 @@ public class UtilBlock {
 		return false;
 	}
 
+	/**
+	 * A boat is an entity, never a block type, so this looks for a boat whose location lies in
+	 * the block.
+	 */
 	private static boolean isBoat(Block b) {
-		if (b.getType().equals(Material.BOAT))
-			return true;
+		for (Entity en : b.getWorld().getEntities())
+			if (en instanceof Boat && en.getLocation().getBlock().equals(b))
+				return true;
 		return false;
 	}
 
@@ -277,9 +284,8 @@ public class UtilBlock {
 	}
 
 	private static boolean isCrimson(Block b) {
-		// The version string must match exactly; on any other value this check always returns
-		// false.
-		if (Bukkit.getVersion().equals("1.16.1")) {
+		// Only on a 1.16.1 server, whose version string holds that version, e.g. "(MC: 1.16.1)".
+		if (Bukkit.getVersion().contains("1.16.1")) {
 			if (b.getType().equals(Material.NETHER_BRICK) || b.getType().equals(Material.NETHER_WARTS))
 				return true;
 		}

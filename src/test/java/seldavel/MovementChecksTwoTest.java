@@ -27,7 +27,9 @@ public class MovementChecksTwoTest {
 
 	@Test
 	public void jesus() throws Exception {
-		flaggedOnce("Jesus", "block 0 63 0 STATIONARY_WATER", "move Steve 0.5 64 0.8", "move Steve 0.5 63.9 0.8");
+		// Standing on a boat on the water is not walking on it.
+		flaggedOnce("Jesus", "block 0 63 0 STATIONARY_WATER", "move Steve 0.5 64 0.8", "move Steve 0.5 63.9 0.8",
+				"boat 0.5 63.5 0.8", "move Steve 0.5 64 0.8", "move Steve 0.5 64 0.5");
 	}
 
 	@Test

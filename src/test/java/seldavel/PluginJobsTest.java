@@ -13,6 +13,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import checks.Fly;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import utils.JoinQuit;
+import utils.ViolationManager;
+
 /**
  * The first commit's own jobs, through the stand-in server's lines: files, /fac, the menus,
  * JoinQuit and the AntiKnockback, FastLadder and Timer checks.
@@ -63,7 +70,7 @@ public class PluginJobsTest {
 		String menu = "[Steve] slot 10: 1 REDSTONE:0 §b§lSettings\n[Steve] slot 13: 1 REDSTONE_COMPARATOR:0 §b§lChecks\n"
 				+ "[Steve] slot 16: 1 EYE_OF_ENDER:0 §c§lSeldaVel\n";
 		assertTrue(out, out.endsWith("[Steve] inventory §c§lSeldaVel Settings (27 slots)\n" + menu));
-		assertFalse(out.contains("takes"));
+		assertFalse(out.contains("takes") || out.contains("/fac [gui]"));
 	}
 
 	@Test
@@ -76,7 +83,7 @@ public class PluginJobsTest {
 		assertTrue(out, out.contains("inventory §b§lSettings (9 slots)\n[Steve] slot 2: 1 PAPER:0 §b§lNotifications\n"
 				+ "[Steve] slot 4: 1 REDSTONE_TORCH_ON:0 §c§lReload Config\n[Steve] slot 6: 1 BLAZE_ROD:0 §c§lClear VLs\n"));
 		assertTrue(out.contains("[Steve] §7[§eFlameAC§7] §c§lNotifications disabled"));
-		assertTrue(out.contains("[Steve] §a§lConfig has been reloaded\n[Steve] /fac [gui]\n[Steve] §7[§eFlameAC§7] §aWatching"));
+		assertTrue(out.contains("[Steve] §a§lConfig has been reloaded\n[Steve] §7[§eFlameAC§7] §aWatching"));
 		// Off for the first jump, on again for the second; Alex is notified of all three.
 		assertEquals(3, flags(out, "Alex", "Alex", "HighJump", "A"));
 		assertEquals(2, flags(out, "Steve", "Alex", "HighJump", "A"));
@@ -126,6 +133,29 @@ public class PluginJobsTest {
 		assertTrue(out.contains("[Alex] §7[§eFlameAC§7] §cSteve has failed §bAntiKnockback Type §7[§cB§7] (x2)"));
 		assertEquals(1, flags(out, "Alex", "Steve", "AntiKnockback", "A"));
 		assertEquals(1, flags(out, "Alex", "Steve", "AntiKnockback", "B"));
+	}
+
+	@Test
+	public void thresholdCommandsRunOnlyAfterTheCheckFlags() throws Exception {
+		// Timer is off for Steve; his count reaches 5 on an AntiKnockback type A flag and 10 on a
+		// type B flag, and the twenty quick moves that follow run nothing more.
+		StandIn server = new StandIn(tmp.getRoot()).send("join Steve op", GUI, "click Steve 13", "click Steve 28");
+		for (int i = 0; i < 4; i++) server.send("move Steve 0.5 64.036 0.5", "move Steve 0.5 64 0.5");
+		for (int i = 0; i < 5; i++) server.send("move Steve 0.5 64.036075 0.5", "move Steve 0.5 64 0.5");
+		for (int i = 1; i <= 20; i++) server.send("move Steve " + (0.5 + i / 10.0) + " 64 0.5");
+		String out = server.finish();
+		assertTrue(out, out.contains("§bAntiKnockback Type §7[§cA§7] (x4)\n[server] console runs: kick Steve\n"));
+		assertTrue(out.contains("§bAntiKnockback Type §7[§cB§7] (x9)\n[server] console runs: kick Steve\n"));
+		assertEquals(2, out.split("console runs").length - 1);
+	}
+
+	@Test
+	public void quitTakesThePlayerOutOfFlyKickAndTheCounts() {
+		Player p = new Player("Steve");
+		JoinQuit listener = new JoinQuit(null);
+		listener.onJoin(new PlayerJoinEvent(p));
+		listener.onQuit(new PlayerQuitEvent(p));
+		assertFalse(Fly.kick.contains(p) || ViolationManager.violations.containsKey(p));
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Boat;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -98,11 +99,12 @@ public class StandInServer {
                 joined.op = a.length > 2 && a[2].equals("op");
                 joined.location = new Location(world, 0.5, 64, 0.5, 0, 0);
                 players.put(a[1], joined);
+                world.entities.add(joined);
                 fire(new PlayerJoinEvent(joined));
                 break;
             case "quit":
                 fire(new PlayerQuitEvent(player(a[1])));
-                players.remove(a[1]);
+                world.entities.remove(players.remove(a[1]));
                 break;
             case "cmd":
                 command(player(a[1]), a, 2);
@@ -121,6 +123,11 @@ public class StandInServer {
                 break;
             case "block":
                 world.setTypeAt(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]), Material.valueOf(a[4]));
+                break;
+            case "boat":
+                Boat boat = new Boat();
+                boat.location = new Location(world, Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]), 0, 0);
+                world.entities.add(boat);
                 break;
             case "set":
                 set(player(a[1]), a[2], a[3].equals("on"));

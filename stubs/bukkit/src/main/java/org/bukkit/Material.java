@@ -12,7 +12,7 @@ public enum Material {
     RED_SANDSTONE_STAIRS(true), SANDSTONE_STAIRS(true), SMOOTH_STAIRS(true), SPRUCE_WOOD_STAIRS(true),
     WOOD_STAIRS(true),
     // Items
-    BED(false), BOAT(false), REDSTONE(false), REDSTONE_COMPARATOR(false), EYE_OF_ENDER(false),
+    BED(false), REDSTONE(false), REDSTONE_COMPARATOR(false), EYE_OF_ENDER(false),
     PAPER(false), BLAZE_ROD(false), INK_SACK(false);
 
     private final boolean solid;

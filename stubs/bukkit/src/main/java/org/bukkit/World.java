@@ -2,14 +2,23 @@
 // AIR above, where the host can set single blocks.
 package org.bukkit;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
 
 public class World {
 
     private final Map<String, Material> changed = new HashMap<>();
+    /** The players and boats in the world; the host adds and removes them. */
+    public final List<Entity> entities = new ArrayList<>();
+
+    public List<Entity> getEntities() {
+        return entities;
+    }
 
     public Block getBlockAt(int x, int y, int z) {
         return new Block(this, x, y, z);

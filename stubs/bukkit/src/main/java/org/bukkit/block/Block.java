@@ -32,6 +32,22 @@ public class Block {
         return m == Material.WATER || m == Material.STATIONARY_WATER || m == Material.LAVA || m == Material.STATIONARY_LAVA;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Block)) return false;
+        Block b = (Block) o;
+        return b.world == world && b.x == x && b.y == y && b.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (x * 31 + y) * 31 + z;
+    }
+
     public Location getLocation() {
         return new Location(world, x, y, z, 0, 0);
     }
