@@ -85,7 +85,7 @@ public class FastLadder implements Listener {
 	
 
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onMoveTypeA(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		// Because of the absolute value, climbing and falling by the same amount are treated
@@ -124,7 +124,7 @@ public class FastLadder implements Listener {
 		}
 	}
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent e) {
+	public void onMoveTypeB(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
@@ -159,7 +159,7 @@ public class FastLadder implements Listener {
 		}
 	}
 	@EventHandler
-	public void onSpeedD(PlayerMoveEvent e) {
+	public void onMoveTypeC(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
@@ -192,7 +192,7 @@ public class FastLadder implements Listener {
 		}
 	}
 	@EventHandler
-	public void onSpeedAdvanced(PlayerMoveEvent e) {
+	public void onMoveTypeD(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
