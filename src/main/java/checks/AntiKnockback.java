@@ -78,8 +78,8 @@ public class AntiKnockback implements Listener {
 		// the height change and the direction the yaw moved. Example: a drop of 0.036 with the yaw
 		// increasing moves toward a negative target. Equality below is exact, so any rounding
 		// difference means no match.
-		double x = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw()-e.getTo().getYaw());
-		if (x == this.x || x == this.y || x == this.z || x == this.x1 || x == this.y2 || x == this.z2 || x == this.x3 || x == this.y3 || x == this.z3 || x == this.x4 || x == this.y4 || x == this.z4 || x == this.x5 || x == this.y5 || x == this.z5 || x == this.x6 || x == this.y6 || x == this.z6 || x == this.x7) {
+		double yDiff = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw()-e.getTo().getYaw());
+		if (yDiff == this.x || yDiff == this.y || yDiff == this.z || yDiff == this.x1 || yDiff == this.y2 || yDiff == this.z2 || yDiff == this.x3 || yDiff == this.y3 || yDiff == this.z3 || yDiff == this.x4 || yDiff == this.y4 || yDiff == this.z4 || yDiff == this.x5 || yDiff == this.y5 || yDiff == this.z5 || yDiff == this.x6 || yDiff == this.y6 || yDiff == this.z6 || yDiff == this.x7) {
 			if(Utile.getConfig("AntiKnockback.TypeA", true)) {
 				// A flag needs the player in both Main.options and Main.back. The threshold
 				// commands run only after a flag, so a flag that brings the count to 5, 10 or 15
@@ -116,8 +116,8 @@ public class AntiKnockback implements Listener {
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
 		// Same nudged delta as type A. The type B set also holds positive values, so it matches
 		// some upward moves too.
-		double x = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw()-e.getTo().getYaw());
-		if (x == this.y7 || x == this.z7 || x == this.x8 || x == this.y8 || x == this.z8|| x == this.x9 || x == this.y9 || x == this.z9 || x == this.y10 || x == this.z10 || x == this.x11 || x == this.y11 || x == this.z11 || x == this.sigma || x == this.sigma1 || x == this.sigma2 || x == this.liquid || x == this.liquid1 || x == this.huzuni) {
+		double yDiff = Math.nextAfter(e.getFrom().getY() - e.getTo().getY(), e.getFrom().getYaw()-e.getTo().getYaw());
+		if (yDiff == this.y7 || yDiff == this.z7 || yDiff == this.x8 || yDiff == this.y8 || yDiff == this.z8|| yDiff == this.x9 || yDiff == this.y9 || yDiff == this.z9 || yDiff == this.y10 || yDiff == this.z10 || yDiff == this.x11 || yDiff == this.y11 || yDiff == this.z11 || yDiff == this.sigma || yDiff == this.sigma1 || yDiff == this.sigma2 || yDiff == this.liquid || yDiff == this.liquid1 || yDiff == this.huzuni) {
 			if(Utile.getConfig("AntiKnockback.TypeB", true)) {
 				// The flag goes through only for players in both Main.options and Main.back, and
 				// the violation is added after the message, so the message shows the count before
