@@ -121,115 +121,115 @@ public class Limba
 	  */
 	 public static void loadConfig() {
 	      // KillAura
-		 addMessages("KillAura.TypeA", Boolean.valueOf(true));
-		 addMessages("KillAura.TypeB", Boolean.valueOf(true));
+		 addConfig("KillAura.TypeA", true);
+		 addConfig("KillAura.TypeB", true);
 		 // AntiKnockback
-		 addMessages("AntiKnockback.TypeA", Boolean.valueOf(true));
-		 addMessages("AntiKnockback.TypeB", Boolean.valueOf(true));
+		 addConfig("AntiKnockback.TypeA", true);
+		 addConfig("AntiKnockback.TypeB", true);
 		 // AimBot
-		 addMessages("AimBot.TypeA", Boolean.valueOf(true));
+		 addConfig("AimBot.TypeA", true);
 		 // Reach
-		 addMessages("Reach.TypeA", Boolean.valueOf(true));
+		 addConfig("Reach.TypeA", true);
 		 // NoFall
-		 addMessages("NoFall.TypeA", Boolean.valueOf(true));
-		 addMessages("NoFall.TypeB", Boolean.valueOf(true));
-		 addMessages("NoFall.TypeC", Boolean.valueOf(true));
+		 addConfig("NoFall.TypeA", true);
+		 addConfig("NoFall.TypeB", true);
+		 addConfig("NoFall.TypeC", true);
 		 // NoWeb
-		 addMessages("NoWeb.TypeA", Boolean.valueOf(true));
+		 addConfig("NoWeb.TypeA", true);
 		 // Speed
-		 addMessages("Speed.TypeA", Boolean.valueOf(true));
-		 addMessages("Speed.TypeB", Boolean.valueOf(true));
-		 addMessages("Speed.TypeC", Boolean.valueOf(true));
-		 addMessages("Speed.TypeD", Boolean.valueOf(true));
-		 addMessages("Speed.TypeE", Boolean.valueOf(true));
-		 addMessages("Speed.TypeF", Boolean.valueOf(true));
-		 addMessages("Speed.TypeG", Boolean.valueOf(true));
-		 addMessages("Speed.TypeH", Boolean.valueOf(true));
-		 addMessages("Speed.TypeI", Boolean.valueOf(true));
-		 addMessages("Speed.TypeJ", Boolean.valueOf(true));
-		 addMessages("Speed.TypeK", Boolean.valueOf(true));
-		 addMessages("Speed.TypeL", Boolean.valueOf(true));
-		 addMessages("Speed.TypeM", Boolean.valueOf(true));
+		 addConfig("Speed.TypeA", true);
+		 addConfig("Speed.TypeB", true);
+		 addConfig("Speed.TypeC", true);
+		 addConfig("Speed.TypeD", true);
+		 addConfig("Speed.TypeE", true);
+		 addConfig("Speed.TypeF", true);
+		 addConfig("Speed.TypeG", true);
+		 addConfig("Speed.TypeH", true);
+		 addConfig("Speed.TypeI", true);
+		 addConfig("Speed.TypeJ", true);
+		 addConfig("Speed.TypeK", true);
+		 addConfig("Speed.TypeL", true);
+		 addConfig("Speed.TypeM", true);
 		 // Timer
-		 addMessages("Timer.TypeA", Boolean.valueOf(true));
+		 addConfig("Timer.TypeA", true);
 		 // IceSpeed
-		 addMessages("IceSpeed.TypeA", Boolean.valueOf(true)); 
+		 addConfig("IceSpeed.TypeA", true); 
 		 // AirMove
-		 addMessages("AirMove.TypeA", Boolean.valueOf(true));
+		 addConfig("AirMove.TypeA", true);
 		 // AirJump
-		 addMessages("AirJump.TypeA", Boolean.valueOf(true));
+		 addConfig("AirJump.TypeA", true);
 		 // Tower
-		 addMessages("Tower.TypeA", Boolean.valueOf(true));	     
+		 addConfig("Tower.TypeA", true);	     
 		 // LongJump
-		 addMessages("LongJump.TypeA", Boolean.valueOf(true));
-		 addMessages("LongJump.TypeB", Boolean.valueOf(true));
-		 addMessages("LongJump.TypeC", Boolean.valueOf(true));
-		 addMessages("LongJump.TypeD", Boolean.valueOf(true));
+		 addConfig("LongJump.TypeA", true);
+		 addConfig("LongJump.TypeB", true);
+		 addConfig("LongJump.TypeC", true);
+		 addConfig("LongJump.TypeD", true);
 		 // ElytraFly
-		 addMessages("ElytraFly.TypeA", Boolean.valueOf(true));		 
+		 addConfig("ElytraFly.TypeA", true);		 
 		 // Fly
-		 addMessages("Fly.TypeA", Boolean.valueOf(true));
-		 addMessages("Fly.TypeB", Boolean.valueOf(true));
-		 addMessages("Fly.TypeC", Boolean.valueOf(true));
-		 addMessages("Fly.TypeD", Boolean.valueOf(true));
-		 addMessages("Fly.TypeE", Boolean.valueOf(true));
-		 addMessages("Fly.TypeF", Boolean.valueOf(true));
-		 addMessages("Fly.TypeG", Boolean.valueOf(true));
-		 addMessages("Fly.TypeH", Boolean.valueOf(true));
-		 addMessages("Fly.TypeI", Boolean.valueOf(true));
-		 addMessages("Fly.TypeJ", Boolean.valueOf(true));
-		 addMessages("Fly.TypeK", Boolean.valueOf(true));
-		 addMessages("Fly.TypeL", Boolean.valueOf(true));
-		 addMessages("Fly.TypeM", Boolean.valueOf(true));
-		 addMessages("Fly.TypeN", Boolean.valueOf(true));
+		 addConfig("Fly.TypeA", true);
+		 addConfig("Fly.TypeB", true);
+		 addConfig("Fly.TypeC", true);
+		 addConfig("Fly.TypeD", true);
+		 addConfig("Fly.TypeE", true);
+		 addConfig("Fly.TypeF", true);
+		 addConfig("Fly.TypeG", true);
+		 addConfig("Fly.TypeH", true);
+		 addConfig("Fly.TypeI", true);
+		 addConfig("Fly.TypeJ", true);
+		 addConfig("Fly.TypeK", true);
+		 addConfig("Fly.TypeL", true);
+		 addConfig("Fly.TypeM", true);
+		 addConfig("Fly.TypeN", true);
 		 // Jesus
-		 addMessages("Jesus.TypeA", Boolean.valueOf(true));	
-		 addMessages("Jesus.TypeB", Boolean.valueOf(true));
-		 addMessages("Jesus.TypeC", Boolean.valueOf(true));
-		 addMessages("Jesus.TypeD", Boolean.valueOf(true));
-		 addMessages("Jesus.TypeE", Boolean.valueOf(true));
+		 addConfig("Jesus.TypeA", true);	
+		 addConfig("Jesus.TypeB", true);
+		 addConfig("Jesus.TypeC", true);
+		 addConfig("Jesus.TypeD", true);
+		 addConfig("Jesus.TypeE", true);
 		 // Spider
-		 addMessages("Spider.TypeA", Boolean.valueOf(true));
-		 addMessages("Spider.TypeB", Boolean.valueOf(true));
-		 addMessages("Spider.TypeC", Boolean.valueOf(true));
-		 addMessages("Spider.TypeD", Boolean.valueOf(true));	 
+		 addConfig("Spider.TypeA", true);
+		 addConfig("Spider.TypeB", true);
+		 addConfig("Spider.TypeC", true);
+		 addConfig("Spider.TypeD", true);	 
 		 // FastLadder
-		 addMessages("FastLadder.TypeA", Boolean.valueOf(true));
-		 addMessages("FastLadder.TypeB", Boolean.valueOf(true));
-		 addMessages("FastLadder.TypeC", Boolean.valueOf(true));
-		 addMessages("FastLadder.TypeD", Boolean.valueOf(true));
+		 addConfig("FastLadder.TypeA", true);
+		 addConfig("FastLadder.TypeB", true);
+		 addConfig("FastLadder.TypeC", true);
+		 addConfig("FastLadder.TypeD", true);
 		 // Step
-		 addMessages("Step.TypeA", Boolean.valueOf(true));
+		 addConfig("Step.TypeA", true);
 		 // Phase
-		 addMessages("Phase.TypeA", Boolean.valueOf(true));
+		 addConfig("Phase.TypeA", true);
 		 // HighJump
-		 addMessages("HighJump.TypeA", Boolean.valueOf(true));	 
+		 addConfig("HighJump.TypeA", true);	 
 		 // Glide
-		 addMessages("Glide.TypeA", Boolean.valueOf(true));
-		 addMessages("Glide.TypaB", Boolean.valueOf(true));	 
+		 addConfig("Glide.TypeA", true);
+		 addConfig("Glide.TypaB", true);	 
 		 // Retard
-		 addMessages("Retard.TypeA", Boolean.valueOf(true));	 
+		 addConfig("Retard.TypeA", true);	 
 		 // InvalidMove
-		 addMessages("InvalidMove.TypeA", Boolean.valueOf(true));
+		 addConfig("InvalidMove.TypeA", true);
 		 // BedFucker
-		 addMessages("BedFucker.TypeA", Boolean.valueOf(true));
-		 addMessages("BedFucker.TypeB", Boolean.valueOf(true));	 
+		 addConfig("BedFucker.TypeA", true);
+		 addConfig("BedFucker.TypeB", true);	 
 		 // Criticals
-		 addMessages("Criticals.TypeA", Boolean.valueOf(true));
-		 addMessages("Criticals.TypeB", Boolean.valueOf(true));
+		 addConfig("Criticals.TypeA", true);
+		 addConfig("Criticals.TypeB", true);
 		 // InventoryAction
-		 addMessages("InventoryAction.TypeA", Boolean.valueOf(true));	 
+		 addConfig("InventoryAction.TypeA", true);	 
 		 // NoSlowdown
-		 addMessages("NoSlowdown.TypeA", Boolean.valueOf(true));
-		 addMessages("NoSlowdown.TypeB", Boolean.valueOf(true));	 
+		 addConfig("NoSlowdown.TypeA", true);
+		 addConfig("NoSlowdown.TypeB", true);	 
 		 // FreeCam
-		 addMessages("Freecam.TypeA", Boolean.valueOf(true));
+		 addConfig("Freecam.TypeA", true);
 		 // NoClip
-		 addMessages("NoClip.TypeA", Boolean.valueOf(true));	
-		 addMessages("NoClip.TypeB", Boolean.valueOf(true));
+		 addConfig("NoClip.TypeA", true);	
+		 addConfig("NoClip.TypeB", true);
 		 // PingCheck
-		 addMessages("PingCheck/1/8/X", Boolean.valueOf(true));
-		 addMessages("PingCheck/1/16/1", Boolean.valueOf(true));
+		 addConfig("PingCheck/1/8/X", true);
+		 addConfig("PingCheck/1/16/1", true);
 	  }
 	  
 	  /**
@@ -260,7 +260,6 @@ public class Limba
 	   * edited by server owners survive a reload.
 	   */
 	  public static void addMessage(String key, String value) {
-	    @SuppressWarnings("static-access")
 		FileConfiguration cfg = Utile.getInstance().messages;
 	    cfg.addDefault(key, value);
 	    cfg.options().copyDefaults(true);
@@ -270,11 +269,10 @@ public class Limba
 	  }
 	  
 	  /**
-	   * Despite the name, this writes to the main config, not to messages, and stores Boolean
-	   * toggles.
+	   * Fills in a missing check toggle in the main config and saves it after each key, in the
+	   * same way as addMessage.
 	   */
-	  public static void addMessages(String key, Boolean value) {
-	    @SuppressWarnings("static-access")
+	  public static void addConfig(String key, Boolean value) {
 		FileConfiguration cfg = Utile.getInstance().config;
 	    cfg.addDefault(key, value);
 	    cfg.options().copyDefaults(true);
