@@ -78,7 +78,7 @@ public class Main extends JavaPlugin implements Listener {
      * Static handle to the running plugin. It is null until the server calls onEnable, which
      * assigns it before doing anything else.
      */
-    public static Main i;
+    public static Main instance;
 
     /**
      * messages.yml in the plugin data folder. loadConfiguration yields an empty configuration when
@@ -176,7 +176,7 @@ public class Main extends JavaPlugin implements Listener {
     public void onEnable() {
         // Assigned first, so the static handle is already set while the loaders and listener
         // constructors below run.
-        i = this;
+        instance = this;
         // Calls the three Limba loaders in turn (messages, config, violation levels) before any
         // listener is registered.
         Limba.loadMessage();
@@ -866,7 +866,7 @@ public class Main extends JavaPlugin implements Listener {
                 lore1.clear();
                 lore2.clear();
             }
-            // Glide goes in slot 7, the last slot of the first row.
+            // Glide goes in slot 7, chosen by glide.
             if (glide.contains(p)) {
                 inv.setItem(7, stack14);
                 p.closeInventory();

@@ -14,7 +14,7 @@ import seldavel.Main;
 public class Utile {
 
 	public static Main getInstance() {
-		return Main.i;
+		return Main.instance;
 	}
 
 	/**
