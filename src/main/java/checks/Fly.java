@@ -44,7 +44,7 @@ public class Fly implements Listener {
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
 		if(p.isInsideVehicle()) return;
 		if(UtilBlock.isSwimming(p)) return;
-		if(UtilBlock.isSwimming1(p)) return;
+		if(UtilBlock.isSwimmingInLava(p)) return;
 		if(UtilBlock.isOnLadder(p)) return;
 		if(UtilBlock.isOnVine(p)) return;
 		if(UtilBlock.isOnWeb(p)) return;

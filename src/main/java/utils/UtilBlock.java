@@ -43,7 +43,7 @@ public class UtilBlock {
 	 * Same shape as isSwimming but for lava; the first isLiquid check means water at the feet also
 	 * returns true here.
 	 */
-	public static boolean isSwimming1(Player p) {
+	public static boolean isSwimmingInLava(Player p) {
 		if (p.getLocation().getBlock().isLiquid())
 			return true;
 		if (p.getLocation().getBlock().getType() == Material.LAVA)
