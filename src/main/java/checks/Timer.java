@@ -56,7 +56,7 @@ public class Timer implements Listener {
 	  {
 		// The start time always exists here, because step 1 stored it before any exit that could
 		// skip counting.
-		long time = System.currentTimeMillis() - this.stepTime.get(name).longValue();
+		long time = System.currentTimeMillis() - this.stepTime.get(name);
 		// Resetting to 0 makes the next counted move step 1, which starts a new timing window.
 		// Example: 20 counted moves in 800 ms is under 850 ms, so the batch is flagged.
 		steps.put(name, 0);

@@ -50,7 +50,7 @@ public class Tower implements Listener {
 		blocks.put(name, count);
 		if (count < 5) return;
 		// The fifth block closes the batch; resetting to 0 makes the next one start a new one.
-		long time = System.currentTimeMillis() - this.blockTime.get(name).longValue();
+		long time = System.currentTimeMillis() - this.blockTime.get(name);
 		blocks.put(name, 0);
 		if (time < 1000) {
 			if(Utile.getConfig("Tower.TypeA", true)) {
