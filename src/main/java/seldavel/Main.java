@@ -4,7 +4,7 @@
  * chest-style main menu, and a single click handler drives navigation through the main, Settings
  * and Checks menus by matching the clicked item's display name. Each player's on/off state for
  * notifications and for each detection is kept as membership in a public static player list; the
- * Checks menu reads these lists to choose each item's look, and clicks toggle them. Three lore
+ * Checks menu reads these lists to choose each item's look, and clicks toggle them. Two lore
  * lists act as shared scratch buffers that are filled while an item is built and cleared
  * afterwards.
  */
@@ -104,13 +104,12 @@ public class Main extends JavaPlugin implements Listener {
 
     /**
      * Shared lore buffers: lore builds the info item's lore in the main menu, and lore1 builds the
-     * Notifications item's lore in the Settings menu. lore2 is only ever cleared. Every path that
-     * fills a buffer clears all three after the item is built, so the next menu starts from empty
-     * lists instead of appending to earlier lines.
+     * Notifications item's lore in the Settings menu. Every path that fills a buffer clears both
+     * after the item is built, so the next menu starts from empty lists instead of appending to
+     * earlier lines.
      */
     ArrayList<String> lore = new ArrayList<>();
     ArrayList<String> lore1 = new ArrayList<>();
-    ArrayList<String> lore2 = new ArrayList<>();
 
     /**
      * Players who have notifications switched on. The Notifications item adds or removes them, and
@@ -318,7 +317,6 @@ public class Main extends JavaPlugin implements Listener {
                 // duplicate lore lines on the info item.
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
                 p.openInventory(inv);
                 return true;
             }
@@ -413,7 +411,6 @@ public class Main extends JavaPlugin implements Listener {
             // Notifications lore starts from three fresh lines.
             lore.clear();
             lore1.clear();
-            lore2.clear();
             // Cancelled so the redstone stays in the main menu instead of moving to the cursor.
             e.setCancelled(true);
         }
@@ -431,7 +428,6 @@ public class Main extends JavaPlugin implements Listener {
                 p.closeInventory();
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
                 p.sendMessage(Utile.getMessage("Message-Off"));
 
             } else if (!options.contains(p)) {
@@ -440,7 +436,6 @@ public class Main extends JavaPlugin implements Listener {
                 p.closeInventory();
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
                 p.sendMessage(Utile.getMessage("Message-On"));
             }
         }
@@ -466,7 +461,6 @@ public class Main extends JavaPlugin implements Listener {
             p.closeInventory();
             lore.clear();
             lore1.clear();
-            lore2.clear();
             // Returns so no later name comparison runs for this click.
             return;
         }
@@ -748,7 +742,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!fly.contains(p)) {
                 inv.setItem(0, stack1);
                 p.closeInventory();
@@ -756,7 +749,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Speed goes in slot 1: stack2 when the player is in speed, stack3 otherwise.
             if (speed.contains(p)) {
@@ -766,7 +758,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!speed.contains(p)) {
                 inv.setItem(1, stack3);
                 p.closeInventory();
@@ -774,7 +765,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Criticals goes in slot 2, chosen by membership in criticals.
             if (criticals.contains(p)) {
@@ -784,7 +774,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!criticals.contains(p)) {
                 inv.setItem(2, stack5);
                 p.closeInventory();
@@ -792,7 +781,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // NoSlowdown goes in slot 3, chosen by the noslow list.
             if (noslow.contains(p)) {
@@ -802,7 +790,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!noslow.contains(p)) {
                 inv.setItem(3, stack7);
                 p.closeInventory();
@@ -810,7 +797,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // FastLadder goes in slot 4, chosen by fastladder.
             if (fastladder.contains(p)) {
@@ -820,7 +806,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!fastladder.contains(p)) {
                 inv.setItem(4, stack9);
                 p.closeInventory();
@@ -828,7 +813,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // AimBot goes in slot 5, chosen by aimbot.
             if (aimbot.contains(p)) {
@@ -838,7 +822,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!aimbot.contains(p)) {
                 inv.setItem(5, stack11);
                 p.closeInventory();
@@ -846,7 +829,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Spider goes in slot 6, chosen by spider.
             if (spider.contains(p)) {
@@ -856,7 +838,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!spider.contains(p)) {
                 inv.setItem(6, stack13);
                 p.closeInventory();
@@ -864,7 +845,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Glide goes in slot 7, chosen by glide.
             if (glide.contains(p)) {
@@ -874,7 +854,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!glide.contains(p)) {
                 inv.setItem(7, stack15);
                 p.closeInventory();
@@ -882,7 +861,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // BedBreak goes in slot 8, chosen by the bed list.
             if (bed.contains(p)) {
@@ -892,7 +870,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!bed.contains(p)) {
                 inv.setItem(8, stack17);
                 p.closeInventory();
@@ -900,7 +877,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Freecam starts the second row at slot 9, chosen by the cam list.
             if (cam.contains(p)) {
@@ -910,7 +886,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!cam.contains(p)) {
                 inv.setItem(9, stack19);
                 p.closeInventory();
@@ -918,7 +893,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // HighJump goes in slot 10, chosen by the jump list.
             if (jump.contains(p)) {
@@ -928,7 +902,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!jump.contains(p)) {
                 inv.setItem(10, stack21);
                 p.closeInventory();
@@ -936,7 +909,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // InvalidMove goes in slot 11, chosen by invalid.
             if (invalid.contains(p)) {
@@ -946,7 +918,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!invalid.contains(p)) {
                 inv.setItem(11, stack23);
                 p.closeInventory();
@@ -954,7 +925,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // InventoryAction goes in slot 12, chosen by the action list.
             if (action.contains(p)) {
@@ -964,7 +934,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!action.contains(p)) {
                 inv.setItem(12, stack25);
                 p.closeInventory();
@@ -972,7 +941,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Jesus goes in slot 13, chosen by the water list.
             if (water.contains(p)) {
@@ -982,7 +950,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!water.contains(p)) {
                 inv.setItem(13, stack27);
                 p.closeInventory();
@@ -990,7 +957,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // KillAura goes in slot 14, chosen by aura.
             if (aura.contains(p)) {
@@ -1000,7 +966,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!aura.contains(p)) {
                 inv.setItem(14, stack29);
                 p.closeInventory();
@@ -1008,7 +973,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // LongJump goes in slot 15, chosen by longj.
             if (longj.contains(p)) {
@@ -1018,7 +982,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!longj.contains(p)) {
                 inv.setItem(15, stack31);
                 p.closeInventory();
@@ -1026,7 +989,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // NoFall goes in slot 16, chosen by nofall.
             if (nofall.contains(p)) {
@@ -1036,7 +998,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!nofall.contains(p)) {
                 inv.setItem(16, stack33);
                 p.closeInventory();
@@ -1044,7 +1005,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Phase goes in slot 17, closing the second row.
             if (phase.contains(p)) {
@@ -1054,7 +1014,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!phase.contains(p)) {
                 inv.setItem(17, stack35);
                 p.closeInventory();
@@ -1062,7 +1021,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Reach starts the third row at slot 18, chosen by reach.
             if (reach.contains(p)) {
@@ -1072,7 +1030,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!reach.contains(p)) {
                 inv.setItem(18, stack37);
                 p.closeInventory();
@@ -1080,7 +1037,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Headless goes in slot 19, chosen by the retard list.
             if (retard.contains(p)) {
@@ -1090,7 +1046,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!retard.contains(p)) {
                 inv.setItem(19, stack39);
                 p.closeInventory();
@@ -1098,7 +1053,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Step goes in slot 20, using the stack42 and stack43 pair.
             if (step.contains(p)) {
@@ -1108,7 +1062,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!step.contains(p)) {
                 inv.setItem(20, stack43);
                 p.closeInventory();
@@ -1116,7 +1069,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // NoClip goes in slot 21, chosen by noclip.
             if (noclip.contains(p)) {
@@ -1126,7 +1078,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!noclip.contains(p)) {
                 inv.setItem(21, stack45);
                 p.closeInventory();
@@ -1134,7 +1085,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // ElytraFly goes in slot 22, chosen by elytrafly.
             if (elytrafly.contains(p)) {
@@ -1144,7 +1094,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!elytrafly.contains(p)) {
                 inv.setItem(22, stack47);
                 p.closeInventory();
@@ -1152,7 +1101,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Tower goes in slot 23, chosen by tower.
             if (tower.contains(p)) {
@@ -1162,7 +1110,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!tower.contains(p)) {
                 inv.setItem(23, stack49);
                 p.closeInventory();
@@ -1170,7 +1117,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // AirMove goes in slot 24, chosen by airmove.
             if (airmove.contains(p)) {
@@ -1180,7 +1126,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!airmove.contains(p)) {
                 inv.setItem(24, stack51);
                 p.closeInventory();
@@ -1188,7 +1133,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // NoWeb goes in slot 25, chosen by the web list.
             if (web.contains(p)) {
@@ -1198,7 +1142,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!web.contains(p)) {
                 inv.setItem(25, stack53);
                 p.closeInventory();
@@ -1206,7 +1149,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // AntiKnockback goes in slot 26, the end of the third row, chosen by the back list.
             if (back.contains(p)) {
@@ -1216,7 +1158,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!back.contains(p)) {
                 inv.setItem(26, stack55);
                 p.closeInventory();
@@ -1224,7 +1165,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // AirJump goes in slot 27, the first slot of the fourth row.
             if (airjump.contains(p)) {
@@ -1234,7 +1174,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!airjump.contains(p)) {
                 inv.setItem(27, stack57);
                 p.closeInventory();
@@ -1242,7 +1181,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
             // Timer goes in slot 28, the last item placed. Slots 29 to 35 of the 36-slot menu stay
             // empty.
@@ -1253,7 +1191,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             } else if (!timer.contains(p)) {
                 inv.setItem(28, stack59);
                 p.closeInventory();
@@ -1261,7 +1198,6 @@ public class Main extends JavaPlugin implements Listener {
                 e.setCancelled(true);
                 lore.clear();
                 lore1.clear();
-                lore2.clear();
             }
         }
 
